@@ -60,6 +60,7 @@ public class AdNetworkTest {
 
 		controller.pause().resume();
 		assertEquals(1, banners(activity).getChildCount());
+		assertEquals(1, logged("destroy banner placid-banner"));
 
 		activity.onBackPressed();
 		assertEquals(2, logged("show interstitial placid-interstitial"));
@@ -105,12 +106,13 @@ public class AdNetworkTest {
 	}
 
 	@Test
-	public void adWorkerExceptionsAreOnlyLoggedOthersReachThePreviousHandler() {
+	public void adWorkerExceptionsAreOnlyLoggedOthersReachThePreviousHandlerUntilDestroy() {
 		Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 		List<Throwable> reached = new ArrayList<Throwable>();
-		Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> reached.add(ex));
+		Thread.UncaughtExceptionHandler given = (thread, ex) -> reached.add(ex);
+		Thread.setDefaultUncaughtExceptionHandler(given);
 		try {
-			Robolectric.setupActivity(MainActivity.class);
+			ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 			Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
 
 			installed.uncaughtException(new Thread("AdWorker #1"), new IllegalStateException("ad"));
@@ -121,6 +123,11 @@ public class AdNetworkTest {
 			installed.uncaughtException(new Thread("main worker"), other);
 			assertEquals(1, reached.size());
 			assertSame(other, reached.get(0));
+
+			controller.userLeaving();
+			assertSame(installed, Thread.getDefaultUncaughtExceptionHandler());
+			controller.pause().stop().destroy();
+			assertSame(given, Thread.getDefaultUncaughtExceptionHandler());
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(previous);
 		}

@@ -24,6 +24,8 @@ public class AMAdNetwork extends AbstractAdNetwork {
 	private InterstitialAd interstitial;
 	private InterstitialAd introInterstitial;
 	private AdRequest adRequest;
+	private Thread.UncaughtExceptionHandler defaultHandler;
+	private Thread.UncaughtExceptionHandler adWorkerHandler;
 
 	
 	
@@ -37,9 +39,9 @@ public class AMAdNetwork extends AbstractAdNetwork {
 		super.onActivityCreate();
 	    // The previous handler is captured before it is replaced. Only threads named "AdWorker"
 	    // are just logged. Others go to the previous handler, or are rethrown wrapped when there
-	    // was none.
-	    Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-	    Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+	    // was none. The previous handler is put back when the activity is destroyed.
+	    defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+	    Thread.setDefaultUncaughtExceptionHandler(adWorkerHandler = new Thread.UncaughtExceptionHandler() {
 			@Override
 			public void uncaughtException(Thread thread, Throwable ex) {
 				if(thread.getName().startsWith("AdWorker")) {
@@ -114,9 +116,10 @@ public class AMAdNetwork extends AbstractAdNetwork {
 		super.onActivityResume();
 		if(useBanner) {
 			if(adView != null) {
-				// The banner is rebuilt on every resume. Removing the old view first keeps the
-				// container from holding two banners.
+				// The banner is rebuilt on every resume. Removing and destroying the old view first
+				// keeps the container from holding two banners and frees the old one.
 				bannerContainer.removeView(adView);
+				adView.destroy();
 			}
 			createBanner();
 		}
@@ -173,6 +176,10 @@ public class AMAdNetwork extends AbstractAdNetwork {
 	public void onActivityDestroy() {
 		if(adView != null) {
 			adView.destroy();
+		}
+		// Leaving via Home also lands here while the activity lives on, and its handler stays.
+		if(context.isDestroyed() && Thread.getDefaultUncaughtExceptionHandler() == adWorkerHandler) {
+			Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
 		}
 		super.onActivityDestroy();
 	}
