@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
     	
     	setContentView(layoutId);
         res = getResources();
-		ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+		ViewGroup contentView = findViewById(android.R.id.content);
 		// The first child of the content frame is the layout's root view, which must be a
 		// LinearLayout.
 		rootContent = (LinearLayout)contentView.getChildAt(0);
