@@ -137,21 +137,21 @@ public class AMAdNetwork extends AbstractAdNetwork {
         adView = new AdView( context );
         adView.setAdSize( AdSize.SMART_BANNER );
         
-        String bId1 = "";
+        String bannerId = "";
 		// getIdentifier returns 0 when the resource is absent, so the admin id is used as a
 		// fallback.
 		if( res.getIdentifier("moolplwx_admo_banner_id", "string", packageName) > 0) {
-			bId1 = getResParam("admo_banner_id");
+			bannerId = getResParam("admo_banner_id");
 		} else {
-			bId1 = getResParam("admo_banner_id_admin");
+			bannerId = getResParam("admo_banner_id_admin");
 		}
 		
 		// The settings screen uses the admin banner id when one is defined
 		if( res.getIdentifier("moolplwx_admo_banner_id_admin", "string", packageName) > 0 && screenName.equals("settings") ) {
-			bId1 = getResParam("admo_banner_id_admin");
+			bannerId = getResParam("admo_banner_id_admin");
 		}
 		
-        adView.setAdUnitId( bId1 );
+        adView.setAdUnitId( bannerId );
 
 		
 	        LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
