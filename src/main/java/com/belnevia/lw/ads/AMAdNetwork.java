@@ -66,7 +66,6 @@ public class AMAdNetwork extends AbstractAdNetwork {
 				}
 				@Override
 				public void onAdLoaded() {
-					interstitial.isLoaded();
 				}
 	        });
 		}

@@ -32,7 +32,6 @@ public class RevMobAdNetwork extends AbstractAdNetwork {
 	@Override
 	public void onActivityCreate() {
 		super.onActivityCreate();
-		context.getResources();
 		if(useIntroIntersitialAd || useBanner || useExitAd) {
 			
 			// The session starts only when some ad is enabled. Otherwise revmob stays null.
